@@ -1,8 +1,11 @@
 package com.galtavo.schoolmanagementsystem.Network.Webutlis;
 
 import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
 import android.content.ContentUris;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -536,9 +539,9 @@ public static List<TeacherListDatum> teacher_list= new ArrayList<>();
     //download youtube video
     public static String create_folder(Context context){
 
-        File dir = new File(Environment.DIRECTORY_DOWNLOADS+"/School System/Videos");
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+"/School System/Videos");
         if (!dir.exists()) {
-            dir.mkdir();
+            dir.mkdirs();
 
             Log.e("create_folder"," success");
         }
@@ -580,12 +583,21 @@ public static List<TeacherListDatum> teacher_list= new ArrayList<>();
                         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl));
                         request.setTitle(videoTitle);
-                        String path = folder+videoTitle;
-                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, path+".mp4");
+                        String path = videoTitle+".mp4";
+                        request.setDestinationUri(Uri.fromFile(new File(folder, path)));
                         if (downloadManager != null) {
-                            downloadManager.enqueue(request);
+                            long download_id = downloadManager.enqueue(request);
+                            // encrypt once the download is done
+                            context.registerReceiver(new BroadcastReceiver() {
+                                @Override
+                                public void onReceive(Context receiverContext, Intent intent) {
+                                    if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == download_id) {
+                                        context.unregisterReceiver(this);
+                                        encryption(path);
+                                    }
+                                }
+                            }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_EXPORTED);
                         }
-                        encryption(path);
                     }
                 } else {
                     Log.e("Video","Error");
@@ -596,7 +608,7 @@ public static List<TeacherListDatum> teacher_list= new ArrayList<>();
 
     public static void encryption(String file_name){
         final String KEY = "password";
-        File file = new File(Environment.getExternalStorageDirectory()+java.io.File.separator+"School System/Videos", file_name);
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+"/School System/Videos", file_name);
 
         byte[] data;
         byte[] decodedData = new byte[0];
@@ -678,7 +690,7 @@ public static List<TeacherListDatum> teacher_list= new ArrayList<>();
     public static void findVideos() {
         download_material_list.clear();
 
-        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/School System";
+        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/School System/Videos";
         Log.e("Files", "Path: " + path);
         File directory = new File(path);
         File[] files = directory.listFiles();

@@ -1,0 +1,4 @@
+package com.galtavo.schoolmanagementsystem.Network.model.GetLiveClassChat;
+
+public class LiveClassChat {
+}

@@ -1,0 +1,4 @@
+package com.galtavo.schoolmanagementsystem.Network.model.LiveClassStudent;
+
+public class LiveClassStudentList {
+}

@@ -1,0 +1,4 @@
+package com.galtavo.schoolmanagementsystem.Network.model.StudyMaterial;
+
+public class StudyMaterialList {
+}

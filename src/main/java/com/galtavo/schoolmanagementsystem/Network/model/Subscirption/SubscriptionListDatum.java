@@ -1,0 +1,4 @@
+package com.galtavo.schoolmanagementsystem.Network.model.Subscirption;
+
+public class SubscriptionListDatum {
+}
