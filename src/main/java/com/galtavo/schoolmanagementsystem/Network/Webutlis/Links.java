@@ -61,7 +61,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 public class Links {
-    public static final String SERVER_URL="http://api.school-system.example/app/API/";
+    public static final String SERVER_URL="https://api.school-system.example/app/API/";
 
     public static final String Sign_In="userSignIn.php";
     public static final String Change_PWD="changePassword.php";
@@ -456,10 +456,15 @@ public static List<TeacherListDatum> teacher_list= new ArrayList<>();
             else if (isDownloadsDocument(contentUri)) {
 
                 final String id = DocumentsContract.getDocumentId(contentUri);
-                final Uri contentis = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                // recent Android: "raw:" and the file's path, or another id that is no number
+                if (id.startsWith("raw:")) {
+                    selectedImagePath = id.substring(4);
+                } else if (id.matches("\\d+")) {
+                    final Uri contentis = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
 
-                selectedImagePath=getDataColumn(mContext, contentis, null, null);
+                    selectedImagePath=getDataColumn(mContext, contentis, null, null);
+                }
             }
             // MediaProvider
             else if (isMediaDocument(contentUri)) {
@@ -554,6 +559,9 @@ public static List<TeacherListDatum> teacher_list= new ArrayList<>();
             @Override
             public void onExtractionDone(List<YTMedia> adaptiveStream, List<YTMedia> muxedStream, List<YTSubtitles> subtitles, YoutubeMeta ytMeta) {
                 //  First muxed stream
+                if (muxedStream.isEmpty()) {
+                    return;
+                }
                 Log.e("url " , "" + muxedStream.get(0).getUrl());
 
                 YTDownload(context,video_url,muxedStream.get(0).getItag());
@@ -576,23 +584,25 @@ public static List<TeacherListDatum> teacher_list= new ArrayList<>();
             @Override
             public void onUrisAvailable(String videoId, String videoTitle, SparseArray<YtFile> sparseArray) {
                 if (sparseArray != null) {
-                    String downloadUrl = sparseArray.get(itag).getUrl();
-                    Log.e("Download URL: ",downloadUrl);
+                    YtFile ytFile = sparseArray.get(itag);
+                    String downloadUrl = ytFile != null ? ytFile.getUrl() : null;
+                    Log.e("Download URL: ",""+downloadUrl);
                     String folder= create_folder(context);
                     if (downloadUrl != null) {
                         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl));
                         request.setTitle(videoTitle);
-                        String path = videoTitle+".mp4";
+                        String path = videoTitle.replace("/", "_")+".mp4";
                         request.setDestinationUri(Uri.fromFile(new File(folder, path)));
                         if (downloadManager != null) {
                             long download_id = downloadManager.enqueue(request);
                             // encrypt once the download is done
-                            context.registerReceiver(new BroadcastReceiver() {
+                            // on the app's context: the screen may be gone before the download ends
+                            context.getApplicationContext().registerReceiver(new BroadcastReceiver() {
                                 @Override
                                 public void onReceive(Context receiverContext, Intent intent) {
                                     if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == download_id) {
-                                        context.unregisterReceiver(this);
+                                        context.getApplicationContext().unregisterReceiver(this);
                                         encryption(path);
                                     }
                                 }
@@ -617,16 +627,17 @@ public static List<TeacherListDatum> teacher_list= new ArrayList<>();
             decodedData = convert(file.getPath().toString());
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         // Encoding
 
         try {
 
-            BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file));
-
             byte [] raw = generateKey(KEY);
             data = encodeFile(raw, decodedData);
+
+            BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file));
 
             out.write(data);
             out.flush();
@@ -651,6 +662,7 @@ public static List<TeacherListDatum> teacher_list= new ArrayList<>();
         {
             baos.write(buf,0,n);
         }
+        fullImage.close();
 
         byte[] bbFinal = baos.toByteArray();
 

@@ -117,6 +117,11 @@ public class LinksTest {
                 DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", "primary:Movies/lesson.mp4")));
         assertEquals("/public_downloads/12", Links.get_real_path_of_video(context,
                 DocumentsContract.buildDocumentUri("com.android.providers.downloads.documents", "12")));
+        // recent Android: a downloads document id that is the file's path, or that no number is
+        assertEquals("/storage/emulated/0/Download/lesson.mp4", Links.get_real_path_of_video(context,
+                DocumentsContract.buildDocumentUri("com.android.providers.downloads.documents", "raw:/storage/emulated/0/Download/lesson.mp4")));
+        assertEquals("", Links.get_real_path_of_video(context,
+                DocumentsContract.buildDocumentUri("com.android.providers.downloads.documents", "msf:12")));
         assertEquals("/external/video/media?_id=7", Links.get_real_path_of_video(context,
                 DocumentsContract.buildDocumentUri("com.android.providers.media.documents", "video:7")));
         assertEquals("/external/images/media?_id=8", Links.get_real_path_of_video(context,
@@ -179,8 +184,20 @@ public class LinksTest {
     }
 
     @Test
-    public void downloadVideoEnqueuesNothingForALinkWithNoVideoId() {
+    public void encryptionLeavesTheVideoAsItWasWhenNoKeyCanBeMade() throws Exception {
+        // as on Android 9 and later, where the "Crypto" provider is gone
+        Security.removeProvider("Crypto");
+        File video = new File(Links.create_folder(context), "lesson.mp4");
+        byte[] downloaded = "the lesson's video".getBytes(StandardCharsets.UTF_8);
+        Files.write(video.toPath(), downloaded);
+        Links.encryption(video.getName());
+        assertArrayEquals(downloaded, Files.readAllBytes(video.toPath()));
+    }
+
+    @Test
+    public void downloadEnqueuesNothingForALinkWithNoVideoIdOrWithoutTheChosenStream() {
         Links.download_video(context, "https://www.example.com/lesson");
+        Links.YTDownload(context, "https://youtu.be/dQw4w9WgXcQ", 22);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, shadowOf((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
     }
