@@ -439,7 +439,7 @@ public static List<TeacherListDatum> teacher_list= new ArrayList<>();
 
     public static String get_real_path_of_video(Context mContext, Uri contentUri){
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        String selectedImagePath="";
+        String selectedPath="";
 
         if (currentapiVersion >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(mContext, contentUri)) {
 
@@ -449,7 +449,7 @@ public static List<TeacherListDatum> teacher_list= new ArrayList<>();
                 String type = split[0];
 
                 if ("primary".equalsIgnoreCase(type)) {
-                    selectedImagePath = Environment.getExternalStorageDirectory() + "/" + split[1];
+                    selectedPath = Environment.getExternalStorageDirectory() + "/" + split[1];
                 }
             }
             // DownloadsProvider
@@ -458,12 +458,12 @@ public static List<TeacherListDatum> teacher_list= new ArrayList<>();
                 final String id = DocumentsContract.getDocumentId(contentUri);
                 // recent Android: "raw:" and the file's path, or another id that is no number
                 if (id.startsWith("raw:")) {
-                    selectedImagePath = id.substring(4);
+                    selectedPath = id.substring(4);
                 } else if (id.matches("\\d+")) {
-                    final Uri contentis = ContentUris.withAppendedId(
+                    final Uri downloadsUri = ContentUris.withAppendedId(
                             Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
 
-                    selectedImagePath=getDataColumn(mContext, contentis, null, null);
+                    selectedPath=getDataColumn(mContext, downloadsUri, null, null);
                 }
             }
             // MediaProvider
@@ -472,27 +472,27 @@ public static List<TeacherListDatum> teacher_list= new ArrayList<>();
                 final String[] split = docId.split(":");
                 final String type = split[0];
 
-                Uri contentYour = null;
+                Uri mediaUri = null;
                 if ("image".equals(type)) {
-                    contentYour = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                    mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 } else if ("video".equals(type)) {
-                    contentYour = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                    mediaUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 } else if ("audio".equals(type)) {
-                    contentYour = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                    mediaUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
 
                 final String selection = "_id=?";
                 final String[] selectionArgs = new String[]{
                         split[1]
                 };
-                selectedImagePath=getDataColumn(mContext, contentYour, selection, selectionArgs);
+                selectedPath=getDataColumn(mContext, mediaUri, selection, selectionArgs);
             }
 
         }
 
-        Log.e("selectedImagePath", ""+ selectedImagePath);
+        Log.e("selectedPath", ""+ selectedPath);
 
-        return selectedImagePath;
+        return selectedPath;
     }
 
     public static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
@@ -582,9 +582,9 @@ public static List<TeacherListDatum> teacher_list= new ArrayList<>();
         new YouTubeUriExtractor(context) {
 
             @Override
-            public void onUrisAvailable(String videoId, String videoTitle, SparseArray<YtFile> sparseArray) {
-                if (sparseArray != null) {
-                    YtFile ytFile = sparseArray.get(itag);
+            public void onUrisAvailable(String videoId, String videoTitle, SparseArray<YtFile> ytFiles) {
+                if (ytFiles != null) {
+                    YtFile ytFile = ytFiles.get(itag);
                     String downloadUrl = ytFile != null ? ytFile.getUrl() : null;
                     Log.e("Download URL: ",""+downloadUrl);
                     String folder= create_folder(context);
@@ -592,8 +592,8 @@ public static List<TeacherListDatum> teacher_list= new ArrayList<>();
                         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl));
                         request.setTitle(videoTitle);
-                        String path = videoTitle.replace("/", "_")+".mp4";
-                        request.setDestinationUri(Uri.fromFile(new File(folder, path)));
+                        String file_name = videoTitle.replace("/", "_")+".mp4";
+                        request.setDestinationUri(Uri.fromFile(new File(folder, file_name)));
                         if (downloadManager != null) {
                             long download_id = downloadManager.enqueue(request);
                             // encrypt once the download is done
@@ -603,7 +603,7 @@ public static List<TeacherListDatum> teacher_list= new ArrayList<>();
                                 public void onReceive(Context receiverContext, Intent intent) {
                                     if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == download_id) {
                                         context.getApplicationContext().unregisterReceiver(this);
-                                        encryption(path);
+                                        encryption(file_name);
                                     }
                                 }
                             }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_EXPORTED);
@@ -621,10 +621,10 @@ public static List<TeacherListDatum> teacher_list= new ArrayList<>();
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+"/School System/Videos", file_name);
 
         byte[] data;
-        byte[] decodedData = new byte[0];
+        byte[] fileData = new byte[0];
 
         try {
-            decodedData = convert(file.getPath().toString());
+            fileData = convert(file.getPath().toString());
         } catch (IOException e) {
             e.printStackTrace();
             return;
@@ -635,7 +635,7 @@ public static List<TeacherListDatum> teacher_list= new ArrayList<>();
         try {
 
             byte [] raw = generateKey(KEY);
-            data = encodeFile(raw, decodedData);
+            data = encodeFile(raw, fileData);
 
             BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file));
 
@@ -652,17 +652,17 @@ public static List<TeacherListDatum> teacher_list= new ArrayList<>();
 
 
     }
-    public static byte[] convert(String imagePath) throws IOException {
+    public static byte[] convert(String filePath) throws IOException {
 
-        FileInputStream fullImage = new FileInputStream(imagePath);
+        FileInputStream fileStream = new FileInputStream(filePath);
         byte[] buf = new byte[1024];
         int n;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        while (-1 != (n = fullImage.read(buf)))
+        while (-1 != (n = fileStream.read(buf)))
         {
             baos.write(buf,0,n);
         }
-        fullImage.close();
+        fileStream.close();
 
         byte[] bbFinal = baos.toByteArray();
 
@@ -686,10 +686,10 @@ public static List<TeacherListDatum> teacher_list= new ArrayList<>();
 
     public static byte[] encodeFile(byte[] key, byte[] fileData) throws Exception
     {
-        SecretKeySpec keyS = new SecretKeySpec(key, "AES");
+        SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
 
         Cipher cipher = Cipher.getInstance("AES");
-        cipher.init(Cipher.ENCRYPT_MODE, keyS);
+        cipher.init(Cipher.ENCRYPT_MODE, keySpec);
 
         byte[] encrypted = cipher.doFinal(fileData);
 
