@@ -438,10 +438,9 @@ public static List<TeacherListDatum> teacher_list= new ArrayList<>();
     public static String selected_students="";
 
     public static String get_real_path_of_video(Context mContext, Uri contentUri){
-        int currentapiVersion = android.os.Build.VERSION.SDK_INT;
         String selectedPath="";
 
-        if (currentapiVersion >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(mContext, contentUri)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(mContext, contentUri)) {
 
             if (isExternalStorageDocument(contentUri)) {
                 String docId = DocumentsContract.getDocumentId(contentUri);
@@ -461,7 +460,7 @@ public static List<TeacherListDatum> teacher_list= new ArrayList<>();
                     selectedPath = id.substring(4);
                 } else if (id.matches("\\d+")) {
                     final Uri downloadsUri = ContentUris.withAppendedId(
-                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                            Uri.parse("content://downloads/public_downloads"), Long.parseLong(id));
 
                     selectedPath=getDataColumn(mContext, downloadsUri, null, null);
                 }
@@ -621,10 +620,10 @@ public static List<TeacherListDatum> teacher_list= new ArrayList<>();
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+"/School System/Videos", file_name);
 
         byte[] data;
-        byte[] fileData = new byte[0];
+        byte[] fileData;
 
         try {
-            fileData = convert(file.getPath().toString());
+            fileData = convert(file.getPath());
         } catch (IOException e) {
             e.printStackTrace();
             return;
@@ -664,9 +663,7 @@ public static List<TeacherListDatum> teacher_list= new ArrayList<>();
         }
         fileStream.close();
 
-        byte[] bbFinal = baos.toByteArray();
-
-        return bbFinal;
+        return baos.toByteArray();
     }
 
     public static byte[] generateKey(String password) throws Exception
@@ -680,8 +677,7 @@ public static List<TeacherListDatum> teacher_list= new ArrayList<>();
 
         SecretKey skey = kgen.generateKey();
 
-        byte[] key = skey.getEncoded();
-        return key;
+        return skey.getEncoded();
     }
 
     public static byte[] encodeFile(byte[] key, byte[] fileData) throws Exception
@@ -691,9 +687,7 @@ public static List<TeacherListDatum> teacher_list= new ArrayList<>();
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.ENCRYPT_MODE, keySpec);
 
-        byte[] encrypted = cipher.doFinal(fileData);
-
-        return encrypted;
+        return cipher.doFinal(fileData);
     }
 
     public static ArrayList<VideoModel> download_material_list= new ArrayList<>();
@@ -702,7 +696,7 @@ public static List<TeacherListDatum> teacher_list= new ArrayList<>();
     public static void findVideos() {
         download_material_list.clear();
 
-        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/School System/Videos";
+        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/School System/Videos";
         Log.e("Files", "Path: " + path);
         File directory = new File(path);
         File[] files = directory.listFiles();
@@ -715,7 +709,7 @@ public static List<TeacherListDatum> teacher_list= new ArrayList<>();
             Log.e("Files", "FileName:" + files[i].getName());
             Log.e("Files", " " + files[i].getAbsolutePath());
 
-            download_material_list.add(new VideoModel(files[i].getName(),""+ files[i].getAbsolutePath()));
+            download_material_list.add(new VideoModel(files[i].getName(), files[i].getAbsolutePath()));
         }
 
     }
